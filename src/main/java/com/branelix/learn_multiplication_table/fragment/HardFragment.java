@@ -63,7 +63,7 @@ public class HardFragment extends Fragment implements LevelAdapter.onClik {
     }
 
     private void init() {
-        mp = MediaPlayer.create(getLifecycleActivity(), R.raw.click);
+        mp = MediaPlayer.create(getActivity(), R.raw.click);
 
         TextView timeTxt = view.findViewById(R.id.txt_time);
 
@@ -75,7 +75,7 @@ public class HardFragment extends Fragment implements LevelAdapter.onClik {
 
         // The stored time is in milliseconds and truncates to whole seconds; for example, 90500 ms
         // shows as 90.
-        long secs = TimeUnit.MILLISECONDS.toSeconds(Constants.getTime(getLifecycleActivity(), getString(R.string.hard)));
+        long secs = TimeUnit.MILLISECONDS.toSeconds(Constants.getTime(getActivity(), getString(R.string.hard)));
 
         // 0: Arabic-Indic digits, 1: Western digits
         if(toast == 0){

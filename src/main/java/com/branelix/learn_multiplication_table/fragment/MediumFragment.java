@@ -65,7 +65,7 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
     private void init() {
         // This player is created even when sound is off; startSound releases it before making a
         // new one.
-        mp = MediaPlayer.create(getLifecycleActivity(), R.raw.click);
+        mp = MediaPlayer.create(getActivity(), R.raw.click);
         TextView txt_time = view.findViewById(R.id.txt_time);
         RecyclerView bord = view.findViewById(R.id.recyclerView);
         bord.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -75,7 +75,7 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
 
         // The stored time is in milliseconds and is cut down to whole seconds, e.g. 90500 ms shows
         // as 90.
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(Constants.getTime(getLifecycleActivity(), getString(R.string.medium)));
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(Constants.getTime(getActivity(), getString(R.string.medium)));
         // Any preference value other than 0 or 1 leaves the label without a time.
         if(toast ==0){
             txt_time.append(" "+ String.format("%s", NUMFORMAr.format(seconds) )+" "+getString(R.string.s));

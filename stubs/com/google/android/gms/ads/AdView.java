@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves. It reaches no ad network:
+ * it carries only the members that the app calls.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A plain empty view: loading shows nothing. */
+public class AdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}

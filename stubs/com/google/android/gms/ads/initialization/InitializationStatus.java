@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves. It reaches no ad network:
+ * it carries only the members that the app calls.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
