@@ -351,8 +351,7 @@ public class TestActivity extends AppCompatActivity {
 
         Correctanswers++;
         Random random = new Random();
-        // The bound 6 picks from the first six entries of goodaudio.
-        int index = random.nextInt(6);
+        int index = random.nextInt(goodaudio.length);
 
         // On the last question no feedback sound plays; the result dialog replaces it.
         if (Counter == qnumber) {
@@ -402,8 +401,7 @@ public class TestActivity extends AppCompatActivity {
         }
 
         Random random = new Random();
-        // The bound 3 picks from the first three entries of badaudio.
-        int index = random.nextInt(3);
+        int index = random.nextInt(badaudio.length);
 
         if (Counter == qnumber) {
             showDialog();

@@ -127,7 +127,7 @@ public class MultiplicationTestTest {
                 assertEquals(View.VISIBLE, test.findViewById(R.id.correct_img).getVisibility());
                 assertFalse(test.findViewById(R.id.opt_one_btn).isEnabled());
                 assertTrue(played(R.raw.good_ansure1, R.raw.good_ansure2, R.raw.good_ansure3,
-                        R.raw.good_ansure4, R.raw.good_ansure5, R.raw.good_ansure6));
+                        R.raw.good_ansure4, R.raw.good_ansure5, R.raw.good_ansure6, R.raw.good_ansure7));
                 idle();
                 assertEquals(View.GONE, test.findViewById(R.id.correct_img).getVisibility());
                 assertTrue(test.findViewById(R.id.opt_one_btn).isEnabled());
@@ -149,7 +149,7 @@ public class MultiplicationTestTest {
         option(test, false).performClick();
         assertEquals(View.VISIBLE, test.findViewById(R.id.wrong_img).getVisibility());
         assertFalse(test.findViewById(R.id.opt_three_btn).isEnabled());
-        assertTrue(played(R.raw.bad_ansure1, R.raw.bad_ansure2, R.raw.bad_ansure3));
+        assertTrue(played(R.raw.bad_ansure1, R.raw.bad_ansure2, R.raw.bad_ansure3, R.raw.bad_ansure4));
         idle();
         assertEquals(View.GONE, test.findViewById(R.id.wrong_img).getVisibility());
         assertTrue(test.findViewById(R.id.opt_three_btn).isEnabled());
