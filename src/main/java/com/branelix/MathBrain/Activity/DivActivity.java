@@ -202,9 +202,9 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         rval1=roption1.nextInt(max1-min1+1)+min1;
         rval2=roption2.nextInt(max2-min2+1)+min2;
 
-        // Up to ten checks are made. Once a pair divides evenly nothing redraws it, so it stays
-        // for the remaining passes.
-        for(int i=0;i<10;i++){
+        // At least ten checks are made, and drawing goes on until a pair divides evenly. Once one
+        // does, nothing redraws it, so it stays for the remaining passes.
+        for(int i=0;i<10 || validFlag==0;i++){
             if(num1%num2==0){
                 validFlag=1;
             }else {
@@ -298,7 +298,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         rval1=roption1.nextInt(max1-min1+1)+min1;
         rval2=roption2.nextInt(max2-min2+1)+min2;
 
-        for(int i=0;i<10;i++){
+        for(int i=0;i<10 || validFlag==0;i++){
             if(num1%num2==0){
                 validFlag=1;
             }else {

@@ -70,8 +70,8 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
     int rval2;
     int option2val,option3val,option4val,option1val,toast;
     /**
-     * f records whether the retry loop found num1 > num2. It is a field, so a failed search leaves
-     * the previous question's values in place.
+     * f records whether the retry loop found num1 > num2. The loop in Very Easy and Easy runs until
+     * it does, so those levels always show a fresh question.
      */
     int num1,num2,f= 0;
     int isub = 0;
@@ -191,7 +191,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         // nextInt(n) + min gives min..max inclusive, e.g. nextInt(6) + 5 yields 5..10.
         rval2 = roption2.nextInt((max2 - min2) + 1) + min2;
         //check if number1 > number2.
-        for (int i = 0 ;i < 10 ; i++){
+        for (int i = 0 ;i < 10 || f == 0; i++){
             if(num1 > num2){
                 f = 1;
             }
@@ -271,7 +271,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         rval1 = roption1.nextInt((max1 - min1) + 1) + min1;
         rval2 = roption2.nextInt((max2 - min2) + 1) + min2;
         //check if number1 > number2.
-        for (int i = 0 ;i < 10 ; i++){
+        for (int i = 0 ;i < 10 || f == 0; i++){
             if(num1 > num2){
                 f = 1;
             }
