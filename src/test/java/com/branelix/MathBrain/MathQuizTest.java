@@ -11,14 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.branelix.MathBrain.Activity.DivActivity;
 import com.branelix.MathBrain.Activity.FinalScoreActivity;
 import com.branelix.MathBrain.Activity.FirstActivity;
-import com.branelix.MathBrain.Activity.MulActivity;
-import com.branelix.MathBrain.Activity.SavedName;
 import com.branelix.MathBrain.Activity.ScoreDetails;
-import com.branelix.MathBrain.Activity.SubActivity;
-import com.branelix.MathBrain.Activity.SumActivity;
 import com.branelix.MathBrain.model.Fields;
 import com.branelix.MathBrain.model.ScoreOpration;
 import com.branelix.SplashActivity;
@@ -161,6 +156,7 @@ public class MathQuizTest {
                 }
                 q.findViewById(SHOWN[right]).performClick();
                 assertEquals(at, R.drawable.right_ans, bg(q, SHOWN[right]));
+                q.findViewById(R.id.ivNext).performClick();
 
                 q.findViewById(R.id.ivFinish).performClick();
                 assertTrue(at, q.isFinishing());
@@ -168,7 +164,7 @@ public class MathQuizTest {
                 assertEquals(at, FinalScoreActivity.class.getName(), fin.getComponent().getClassName());
                 assertEquals(at, 1, fin.getIntExtra("rightAns", -1));
                 assertEquals(at, 1, fin.getIntExtra("wrongAns", -1));
-                assertEquals(at, 2, fin.getIntExtra("total", -1));
+                assertEquals(at, 3, fin.getIntExtra("total", -1));
                 assertEquals(at, 2, fin.getIntExtra("selectedAns", -1));
                 assertEquals(at, names[o], fin.getStringExtra("operation"));
                 assertEquals(at, levels[l], fin.getStringExtra("level"));
@@ -224,6 +220,7 @@ public class MathQuizTest {
         int id = new ScoreOpration(app).insert(row);
         Activity details = Robolectric.buildActivity(ScoreDetails.class,
                 new Intent(app, ScoreDetails.class).putExtra("score_Id", id)).setup().get();
+        // The ad stand-in fills the screen below llayout, leaving it 0 px high and its drawing cache null.
         View page = details.findViewById(R.id.llayout);
         page.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
