@@ -220,11 +220,7 @@ public class MathQuizTest {
         int id = new ScoreOpration(app).insert(row);
         Activity details = Robolectric.buildActivity(ScoreDetails.class,
                 new Intent(app, ScoreDetails.class).putExtra("score_Id", id)).setup().get();
-        // The ad stand-in fills the screen below llayout, leaving it 0 px high and its drawing cache null.
-        View page = details.findViewById(R.id.llayout);
-        page.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 320, 400);
+        shadowOf(Looper.getMainLooper()).idle();
         details.findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -9,8 +9,8 @@ import android.content.Context;
 public class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
-    private final int width;
-    private final int height;
+    final int width;
+    final int height;
 
     public AdSize(int width, int height) {
         this.width = width;

@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** A plain empty view: loading shows nothing. */
+/** A plain empty view of its ad size: loading shows nothing. */
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
@@ -22,6 +22,16 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
     }
 
     public void loadAd(AdRequest request) {
