@@ -3,6 +3,7 @@ package com.branelix.MathBrain;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -25,11 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Random;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +158,9 @@ public class MathQuizTest {
                     idle(29000);
                     assertEquals(at, R.drawable.right_ans, bg(q, SHOWN[right]));
                     assertEquals(at, app.getString(R.string.timeout), text(q, R.id.timer));
+                    assertFalse(at, q.findViewById(SHOWN[right]).isEnabled());
+                    q.findViewById(R.id.ivNext).performClick();
+                    right = rightOption(q, OPS[o]);
                 }
                 q.findViewById(SHOWN[right]).performClick();
                 assertEquals(at, R.drawable.right_ans, bg(q, SHOWN[right]));
@@ -164,11 +172,58 @@ public class MathQuizTest {
                 assertEquals(at, FinalScoreActivity.class.getName(), fin.getComponent().getClassName());
                 assertEquals(at, 1, fin.getIntExtra("rightAns", -1));
                 assertEquals(at, 1, fin.getIntExtra("wrongAns", -1));
-                assertEquals(at, 3, fin.getIntExtra("total", -1));
+                assertEquals(at, hard ? 4 : 3, fin.getIntExtra("total", -1));
                 assertEquals(at, 2, fin.getIntExtra("selectedAns", -1));
                 assertEquals(at, names[o], fin.getStringExtra("operation"));
                 assertEquals(at, levels[l], fin.getStringExtra("level"));
             }
+        }
+    }
+
+    /** A Random whose nextInt gives the listed values in turn, then repeats the last one. */
+    private static Random draws(int... values) {
+        return new Random() {
+            int next;
+
+            @Override
+            public int nextInt(int bound) {
+                return values[Math.min(next++, values.length - 1)];
+            }
+        };
+    }
+
+    @Test
+    public void subAndDivDrawOnPastTenInvalidPairs() throws Exception {
+        int[] eleven = new int[12];
+        Activity first = openFirst();
+        for (int level : new int[]{R.id.rbVeryEasy, R.id.rbEasy}) {
+            // Sub: 5 - 9 is refused eleven times, then 5 - 2 is drawn.
+            Activity q = startQuiz(first, R.id.rbSub, level);
+            Arrays.fill(eleven, 9);
+            eleven[11] = 2;
+            setRandoms(q, draws(5), draws(eleven));
+            q.findViewById(R.id.ivNext).performClick();
+            assertEquals("5", text(q, R.id.tvone1));
+            assertEquals("2", text(q, R.id.tvtwo1));
+            assertEquals("3", text(q, HIDDEN[rightOption(q, R.id.rbSub)]));
+
+            // Div: 7 / 2 is refused eleven times, then 7 / 7 is drawn.
+            q = startQuiz(first, R.id.rbDiv, level);
+            Arrays.fill(eleven, 1);
+            eleven[11] = 6;
+            setRandoms(q, draws(6), draws(eleven));
+            q.findViewById(R.id.ivNext).performClick();
+            assertEquals("٧", text(q, R.id.tvone));
+            assertEquals("٧", text(q, R.id.tvtwo));
+            assertEquals("1", text(q, HIDDEN[rightOption(q, R.id.rbDiv)]));
+        }
+    }
+
+    private static void setRandoms(Activity q, Random num1, Random num2) throws Exception {
+        for (String name : new String[]{"rnum1", "rnum2"}) {
+            Field f = q.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(q, name.equals("rnum1") ? num1 : num2);
         }
     }
 
@@ -214,6 +269,9 @@ public class MathQuizTest {
 
     @Test
     public void shareWritesJpegAndOpensChooser() throws Exception {
+        // As on a device, the public Pictures folder lies in external storage.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Fields row = new Fields();
         row.name = "Omar";
         row.TotalScore = "3/4";
@@ -227,9 +285,11 @@ public class MathQuizTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        File jpeg = new File(send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Mathzee"),
-                jpeg.getParentFile());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(app.getPackageName() + ".fileprovider", stream.getAuthority());
+        File jpeg = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Mathzee"),
+                stream.getLastPathSegment());
         byte[] head = java.nio.file.Files.readAllBytes(jpeg.toPath());
         assertEquals((byte) 0xFF, head[0]);
         assertEquals((byte) 0xD8, head[1]);

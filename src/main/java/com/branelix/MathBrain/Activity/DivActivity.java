@@ -41,11 +41,11 @@ import java.util.Random;
 public class DivActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * rval1 is drawn from min1..max1 inclusive (1..5) and rval2 from min2..max2 (5..10). Both are
+     * rval1 is drawn from min1..max1 inclusive (3..5) and rval2 from min2..max2 (6..10). Both are
      * added to the answer to build wrong options.
      */
-    int min1=1, max1=5;
-    int min2=5, max2=10;
+    int min1=3, max1=5;
+    int min2=6, max2=10;
     int num1,num2,rval1,rval2;
     int validFlag=0;
     float answer,wrongValueOne,wrongValueTwo,wrongValueThree;
@@ -228,9 +228,8 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             // fractional answers in Medium and Hard, e.g. 7/3 would give 2 instead of 2.33.
             answer = (float) num1/num2;
 
-            // Every wrong value exceeds the answer by at least 1, so none can match answerText.
-            // wrongValueOne equals wrongValueTwo when rval1 is 2, and equals wrongValueThree when
-            // both offsets are 5.
+            // Every wrong value exceeds the answer by at least 2, so none can match answerText,
+            // and the offsets 3..5, 2 and 6..10 never meet, so no two wrong values match.
             wrongValueOne = rval1+answer;
             wrongValueTwo = 2+answer;
             wrongValueThree = answer + rval2;
@@ -377,7 +376,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             rval1=roption1.nextInt(max1-min1+1)+min1;
             rval2=roption2.nextInt(max2-min2+1)+min2;
 
-            for(int i=0;i<10;i++){
+            for(int i=0;i<10 || validFlag==0;i++){
                 if(num1>num2){
                     validFlag=1;
                 }else {
@@ -401,8 +400,8 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                 answer = (float) num1/num2;
 
                 wrongValueOne = rval1+answer;
-                // Worked example: 12 and 5 give an answer of 2.4. The wrong options are 3.4..7.4,
-                // 14.4, and 7.4..12.4.
+                // Worked example: 12 and 5 give an answer of 2.4. The wrong options are 5.4..7.4,
+                // 14.4, and 8.4..12.4.
                 wrongValueTwo = num1+answer;
                 wrongValueThree = answer + rval2;
 
@@ -478,9 +477,10 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
                 @Override
                 public void onFinish() {
-                    // On timeout the correct option is highlighted and the timeout text replaces
-                    // the countdown.
+                    // On timeout the correct option is highlighted, the options are locked and
+                    // the timeout text replaces the countdown.
                     checkForTrueAns();
+                    setEnabled(false);
                     timer.setText(getString(R.string.timeout));
                 }
             };
@@ -495,7 +495,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         rval1=roption1.nextInt(max1-min1+1)+min1;
         rval2=roption2.nextInt(max2-min2+1)+min2;
 
-        for(int i=0;i<10;i++){
+        for(int i=0;i<10 || validFlag==0;i++){
             if(num1>num2){
                 validFlag=1;
             }else {
@@ -595,7 +595,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionone:(  selectedAns)++ ;
                 if(selectedAns==1)
                 {
-                    total=1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -642,7 +642,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
                 if(selectedAns==1)
                 {
-                    total=1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -684,7 +684,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
                 if(selectedAns==1)
                 {
-                    total=1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -727,7 +727,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
                 if(selectedAns==1)
                 {
-                    total=1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -930,6 +930,12 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         // Destroy the AdView.
         if (adView != null) {
             adView.destroy();
+        }
+        if (cntdwntmr != null) {
+            cntdwntmr.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
         super.onDestroy();
     }

@@ -60,11 +60,11 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     Random rnum1, roption1, roption2, rnum2;
 
     /**
-     * rval1 falls in 1..5 and rval2 in 5..10. Both can be 5, and the two offset choices then show
-     * the same number.
+     * rval1 falls in 1..5 and rval2 in 6..10, so the two offset choices never show the same
+     * number.
      */
     int min1 = 1, max1 = 5, rval1;
-    int min2 = 5, max2 = 10, rval2;
+    int min2 = 6, max2 = 10, rval2;
 
     /**
      * option1val is always the correct product. Shuffling moves only the list, so the right choice
@@ -340,8 +340,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             public void onFinish() {
-                // On timeout the right choice is highlighted, but neither counter changes.
+                // On timeout the right choice is highlighted and the choices are locked, but
+                // neither counter changes.
                 checkForTrueAns();
+                setEnabled(false);
                 timer.setText(getString(R.string.timeout));
 
             }
@@ -402,9 +404,9 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionthree:
                 selectedAns++;
                 if (selectedAns == 1) {
-                    // The first answer sets total to 1, replacing any count from Next presses made
-                    // before it.
-                    total = 1;
+                    // The first answer counts the question on screen, on top of any Next presses
+                    // made before it.
+                    total++;
                 }
                 // Only the timer text is hidden. The countdown keeps running and its onFinish
                 // still fires later.
@@ -447,7 +449,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionfour:
                 selectedAns++;
                 if (selectedAns == 1) {
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -482,7 +484,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optiontwo:
                 selectedAns++;
                 if (selectedAns == 1) {
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -515,7 +517,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionone:
                 selectedAns++;
                 if (selectedAns == 1) {
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -721,6 +723,12 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (cntdwntmr != null) {
+            cntdwntmr.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
         super.onDestroy();
     }

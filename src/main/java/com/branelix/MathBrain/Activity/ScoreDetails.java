@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -154,8 +155,8 @@ public class ScoreDetails extends AppCompatActivity {
 
 
     /**
-     * Renders the view to a JPEG in public Pictures/Mathzee and returns its path. The path is
-     * returned even if the directory or file could not be written.
+     * Renders the view to a JPEG in public Pictures/Mathzee and returns its path, or null if the
+     * directory or file could not be written.
      */
     String getSaveImageFilePath(View Myview) {
         File file = new File(
@@ -163,8 +164,8 @@ public class ScoreDetails extends AppCompatActivity {
                 "Mathzee");
         if (!file.exists()) {
             if (!file.mkdirs()) {
-                // Failure is only logged. The write below then throws inside its own try and is
-                // swallowed.
+                // Failure is only logged. The write below then throws inside its own try, which
+                // returns null.
                 Log.d("Mathzee", "Failed to create directory");
             }
         }
@@ -207,16 +208,22 @@ public class ScoreDetails extends AppCompatActivity {
             fout.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return myfilepath;
     }
 
 
     /**
-     * The file is written synchronously on the UI thread before the chooser opens.
+     * The file is written synchronously on the UI thread before the chooser opens, and is sent as
+     * a content URI from the app's FileProvider. Nothing is shared if it could not be written.
      */
     private void shareVia(View fllayout) {
-        Uri uri = Uri.parse(getSaveImageFilePath(fllayout));
+        String path = getSaveImageFilePath(fllayout);
+        if (path == null) {
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);

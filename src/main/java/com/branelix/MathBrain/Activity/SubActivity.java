@@ -58,12 +58,12 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
     private ImageView ivNext;
     /**
      * min1..max1 and min2..max2 are inclusive ranges for the distractor offsets: rval1 in 1..5,
-     * rval2 in 5..10.
+     * rval2 in 6..10.
      */
     int min1 = 1;
     int max1 = 5;
 
-    int min2 = 5;
+    int min2 = 6;
     int max2 = 10;
 
     int rval1;
@@ -188,7 +188,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         num2 = rnum2.nextInt(20);
 
         rval1 = roption1.nextInt((max1 - min1) + 1) + min1;
-        // nextInt(n) + min gives min..max inclusive, e.g. nextInt(6) + 5 yields 5..10.
+        // nextInt(n) + min gives min..max inclusive, e.g. nextInt(5) + 6 yields 6..10.
         rval2 = roption2.nextInt((max2 - min2) + 1) + min2;
         //check if number1 > number2.
         for (int i = 0 ;i < 10 || f == 0; i++){
@@ -418,10 +418,11 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
             }
 
-            // On timeout the correct option is only highlighted. The options stay enabled, and no
-            // right or wrong count changes here.
+            // On timeout the correct option is highlighted and the options are locked. No right
+            // or wrong count changes here.
             public void onFinish() {
                 checkForTrueAns();
+                setEnabled(false);
                 timer.setText(getString(R.string.timeout));
             }
         }.start();
@@ -485,11 +486,11 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         // question.
         switch (view.getId()) {
             case R.id.optionone:
-                // selectedAns counts answered questions. total jumps to 1 on the first answer and
-                // is then incremented by each ivNext.
+                // selectedAns counts answered questions. total counts the question on screen at the
+                // first answer, and each ivNext adds one.
                 this.selectedAns ++;
                 if(selectedAns == 1) {
-                    total = 1;
+                    total++;
                 }
                 // Hides the Hard countdown text once an answer is given; ivNext shows it again
                 // only for Hard.
@@ -524,7 +525,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optiontwo:
                 this.selectedAns ++;
                 if(selectedAns == 1) {
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
                 if(this.optiontwo1.getText().equals(Integer.toString(option1val))){
@@ -554,7 +555,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionthree:
                 this.selectedAns ++;
                 if(selectedAns == 1) {
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
                 if(this.optionthree1.getText().equals(Integer.toString(option1val))){
@@ -584,7 +585,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionfour:
                 this.selectedAns ++;
                 if(selectedAns == 1) {
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
                 if(this.optionfour1.getText().equals(Integer.toString(option1val))){
@@ -778,6 +779,12 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         // Destroy the AdView.
         if (adView != null) {
             adView.destroy();
+        }
+        if (cntdwntmr != null) {
+            cntdwntmr.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
         super.onDestroy();
     }

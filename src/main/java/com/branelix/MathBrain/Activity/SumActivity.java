@@ -63,9 +63,9 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
     List<Integer> objects = new ArrayList<Integer>();
     int num1, num2;
     /**
-     * Inclusive bounds for the two random distractor offsets: rval1 in 1..5 and rval2 in 5..10.
+     * Inclusive bounds for the two random distractor offsets: rval1 in 3..5 and rval2 in 6..10.
      */
-    int min1 = 1, max1 = 5, min2 = 5, max2 = 10;
+    int min1 = 3, max1 = 5, min2 = 6, max2 = 10;
     int rval1, rval2;
     int isub = 0;
     private ImageView ivNext;
@@ -204,7 +204,7 @@ private AdView adView;
         num1 = rnum1.nextInt(20);
         num2 = rnum2.nextInt(20);
         // nextInt(n) returns 0..n-1, so nextInt(max - min + 1) + min spans min..max inclusive. For
-        // example, nextInt(5) + 1 gives 1..5.
+        // example, nextInt(3) + 3 gives 3..5.
         rval1 = roption1.nextInt(max1 - min1 + 1) + min1;   //GENERALISED FORMULA FOR RANDOM NOS IN JAVA
         rval2 = roption2.nextInt(max2 - min2 + 1) + min2;
 
@@ -400,9 +400,10 @@ private AdView adView;
 
             @Override
             public void onFinish() {
-                // On timeout the correct choice is highlighted and the timer text is replaced. No
-                // answer is counted here.
+                // On timeout the correct choice is highlighted, the choices are locked and the
+                // timer text is replaced. No answer is counted here.
                 checkForTrueAns();
+                setEnabled(false);
                 timer.setText(getString(R.string.timeout));
             }
         }.start();
@@ -463,10 +464,10 @@ private AdView adView;
         switch (view.getId()) {
             case R.id.optionone:
                 selectedAns++;
-                // total becomes 1 on the very first answer of the session. Each ivNext tap then
+                // The first answer of the session counts the question on screen. Each ivNext tap
                 // adds one.
                 if(selectedAns == 1){
-                    total = 1;
+                    total++;
                 }
                 // Hides the countdown once an answer is given. Hard makes it visible again on the
                 // next question.
@@ -511,7 +512,7 @@ private AdView adView;
             case R.id.optiontwo:
                 selectedAns++;
                 if(selectedAns == 1){
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -546,7 +547,7 @@ private AdView adView;
             case R.id.optionthree:
                 selectedAns++;
                 if(selectedAns == 1){
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -581,7 +582,7 @@ private AdView adView;
             case R.id.optionfour:
                 selectedAns++;
                 if(selectedAns == 1){
-                    total = 1;
+                    total++;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -804,6 +805,12 @@ private AdView adView;
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (cntdwntmr != null) {
+            cntdwntmr.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
         super.onDestroy();
     }
