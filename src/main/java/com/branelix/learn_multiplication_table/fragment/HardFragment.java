@@ -88,6 +88,16 @@ public class HardFragment extends Fragment implements LevelAdapter.onClik {
 
 
     @Override
+    public void onDestroyView() {
+        // init creates a player with every view, so it is released with the view.
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v, int selectedLevel, int p) {
         Mainposition = p;
         ContinueIntent(p);

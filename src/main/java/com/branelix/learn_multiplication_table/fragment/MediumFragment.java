@@ -86,6 +86,16 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
     }
 
     @Override
+    public void onDestroyView() {
+        // init creates a player with every view, so it is released with the view.
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View vier, int postion, int progress) {
         // ContinueIntent reads this field rather than its argument, so it must be assigned first.
         Mainposition = progress;

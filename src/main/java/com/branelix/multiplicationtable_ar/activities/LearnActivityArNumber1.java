@@ -569,7 +569,7 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
     }
 
     /**
-     * The previous player is only stopped and reset; a new one is always created for res.
+     * The previous player is stopped, reset and released; a new one is always created for res.
      */
     private void playMedia(int res) {
         if (mediaPlayer != null) {
@@ -577,6 +577,7 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
 
         mediaPlayer = MediaPlayer.create(this, res);
@@ -648,6 +649,9 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
 
         }
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 

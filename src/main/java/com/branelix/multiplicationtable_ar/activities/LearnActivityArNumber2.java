@@ -514,13 +514,14 @@ public class LearnActivityArNumber2 extends AppCompatActivity {
     }
 
     private void playMedia(int id) {
-        // Any previous player is stopped if playing and then reset before the field is overwritten
-        // with a new instance.
+        // Any previous player is stopped if playing, then reset and released before the field is
+        // overwritten with a new instance.
         if (null != mediaPlayer) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
 
         mediaPlayer = MediaPlayer.create(this, id);
@@ -567,6 +568,9 @@ public class LearnActivityArNumber2 extends AppCompatActivity {
         try {
             admobApplication.onDestroy();
         } catch (Exception ignored) {
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }

@@ -509,13 +509,14 @@ public class LearnActivityEnNumber1 extends AppCompatActivity {
     }
 
     private void playMedia(int resourceId) {
-        // Any previous player is stopped only if it is playing, and reset either way before being
-        // replaced by a new one.
+        // Any previous player is stopped only if it is playing, and reset and released either way
+        // before being replaced by a new one.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
         // The media button passes the pause icon only after this returns.
         mediaPlayer = MediaPlayer.create(this, resourceId);
@@ -573,6 +574,9 @@ public class LearnActivityEnNumber1 extends AppCompatActivity {
             admobApplication.onDestroy();
         } catch (Exception ignored) {
 
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }

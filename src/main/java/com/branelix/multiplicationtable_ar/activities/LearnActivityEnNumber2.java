@@ -494,6 +494,7 @@ public class LearnActivityEnNumber2 extends AppCompatActivity {
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(this, resId);
         mediaPlayer.setOnCompletionListener(mediaPlayer -> resetMediaButtons());
@@ -526,6 +527,9 @@ public class LearnActivityEnNumber2 extends AppCompatActivity {
         try {
             admobApplication.onDestroy();
         }catch (Exception e){}
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
     @Override

@@ -217,12 +217,14 @@ public class TestActivity extends AppCompatActivity {
 
     public void showDialog() {
 
-        // Stops and resets the feedback sound still playing before a new player is assigned to the
-        // same field.
+        // Stops, resets and releases the feedback sound still playing before a new player is
+        // assigned to the same field.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
@@ -230,6 +232,8 @@ public class TestActivity extends AppCompatActivity {
 
         mBuilder.setView(mView);
         final AlertDialog dialog = mBuilder.create();
+        // Only restart or close leave the result; a dismissed dialog would let answers go on.
+        dialog.setCancelable(false);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         Button closeDialogBtn = (Button) mView.findViewById(R.id.closeDialog);
         Button restartTestBtn = (Button) mView.findViewById(R.id.restartTest);
@@ -347,6 +351,8 @@ public class TestActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         Correctanswers++;
@@ -398,6 +404,8 @@ public class TestActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         Random random = new Random();
@@ -478,10 +486,13 @@ public class TestActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
+        // A feedback sound is paused rather than reset, so that onResume plays it out and its
+        // completion listener still loads the next question.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
-                mediaPlayer.stop();
-            mediaPlayer.reset();
+                mediaPlayer.pause();
+            else
+                mediaPlayer.reset();
         }
 
         try {
@@ -496,6 +507,10 @@ public class TestActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        // The answer buttons are disabled only while a feedback sound is due, so one that onPause
+        // paused is played out here.
+        if (mediaPlayer != null && !findViewById(R.id.opt_one_btn).isEnabled())
+            mediaPlayer.start();
         try {
             admobApplication.onResume();
         } catch (Exception e) {
@@ -520,6 +535,9 @@ public class TestActivity extends AppCompatActivity {
         } catch (Exception e) {
             //ignore
         }
+
+        if (mediaPlayer != null)
+            mediaPlayer.release();
 
         try {
             admobApplication.onDestroy();

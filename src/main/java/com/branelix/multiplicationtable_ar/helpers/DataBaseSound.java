@@ -69,6 +69,7 @@ public class DataBaseSound extends SQLiteOpenHelper {
             records.add(cursor.getString(1));
             cursor.moveToNext();
         }
+        cursor.close();
         return records;
     }
 }

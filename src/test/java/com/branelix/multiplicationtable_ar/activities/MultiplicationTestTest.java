@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -166,6 +167,29 @@ public class MultiplicationTestTest {
                 shadowOf(test).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, TypeExam.getTypeExam());
         assertTrue(test.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringFeedbackStillLoadsTheNextQuestionAndOnlyAChoiceLeavesTheResult() {
+        TestInformation info = openInformation();
+        info.findViewById(R.id.btnTen).performClick();
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup();
+        TestActivity test = screen.get();
+        option(test, true).performClick();
+        screen.pause().stop();
+        idle();
+        screen.restart().start().resume();
+        idle();
+        assertTrue(test.findViewById(R.id.opt_one_btn).isEnabled());
+        assertEquals(View.GONE, test.findViewById(R.id.correct_img).getVisibility());
+        assertEquals("٢", ((TextView) test.findViewById(R.id.numqcounter)).getText().toString());
+
+        test.Counter = 10;
+        option(test, true).performClick();
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        result.onBackPressed();
+        assertTrue(result.isShowing());
     }
 
     @Test
