@@ -191,7 +191,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
      * Very Easy draws operands so that num1 divides evenly by num2, giving whole-number answers.
      */
     public void getVeryEasy(){
-        DivActivity.this.Level = getString(R.string.very_easy);
+        Level = getString(R.string.very_easy);
         timer.setVisibility(View.GONE);
 
         // num1 is 1..48 and num2 is 1..8. num2 starts at 1, so the division below never divides by
@@ -289,7 +289,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
      * Easy.
      */
     public void getDataEasy() {
-        DivActivity.this.Level = getString(R.string.easy);
+        Level = getString(R.string.easy);
         timer.setVisibility(View.GONE);
         num1=rnum1.nextInt(opmax1-opmin1)+opmin1;
         num2=rnum2.nextInt(opmax2-opmin2)+opmin2;
@@ -368,7 +368,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
      * fractional.
      */
     public void getDataMedium() {
-        DivActivity.this.Level = getString(R.string.medium);
+        Level = getString(R.string.medium);
         timer.setVisibility(View.GONE);
             num1=rnum1.nextInt(199-1)+1;
             num2=rnum2.nextInt(49-1)+1;
@@ -451,7 +451,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
      */
     public void getDataHard(){
 
-        DivActivity.this.Level = getString(R.string.hard);
+        Level = getString(R.string.hard);
 
         // The timer runs 30000 ms in total and ticks every 1000 ms.
         cntdwntmr = new CountDownTimer(30000,1000){
@@ -944,7 +944,6 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
     private void showAdsCount() {
 
-        getPreferences(Context.MODE_PRIVATE).edit();
         // This is a per-activity launch counter in this activity's private preferences,
         // incremented once per creation.
         getPreferences(Context.MODE_PRIVATE)

@@ -736,8 +736,6 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     private void showAdsCount() {
         // getPreferences is private to this activity, so the launch count is kept apart from the
         // default preferences read in onCreate.
-        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
         // countt is 0 on first creation, so the first launch stores 1 and takes the odd branch
         // below.
         int defaultValue = countt;

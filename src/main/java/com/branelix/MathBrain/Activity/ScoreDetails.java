@@ -68,7 +68,7 @@ public class ScoreDetails extends AppCompatActivity {
         // the Arabic-Indic text set just below.
         toast = shared.getInt("toasty", 0);
         llayout = findViewById(R.id.llayout);
-        TextView tvOperation = (TextView) findViewById(R.id.tvOperation);
+        TextView tvOperation = findViewById(R.id.tvOperation);
         TextView tvLevel = findViewById(R.id.tvLevel);
         TextView tvrightQue1 = findViewById(R.id.tvrightQue1);
         TextView tvWrongQue1 = findViewById(R.id.tvWrongQue1);
@@ -78,7 +78,7 @@ public class ScoreDetails extends AppCompatActivity {
         TextView tvWrongQue = findViewById(R.id.tvWrongQue);
         TextView tvSkippedque = findViewById(R.id.tvSkippedque);
         TextView tvQueScore = findViewById(R.id.tvQueScore);
-        Button btnDelete = (Button) findViewById(R.id.btnDelete);
+        Button btnDelete = findViewById(R.id.btnDelete);
         Button btnShare = findViewById(R.id.btnShare);
 
 
@@ -89,8 +89,7 @@ public class ScoreDetails extends AppCompatActivity {
         _score_id = intent.getIntExtra("score_Id", 0);
         ScoreOpration _operation = new ScoreOpration(this);
 
-        Fields contactist = new Fields();
-        contactist = _operation.getAgeById(_score_id);
+        Fields contactist = _operation.getAgeById(_score_id);
 
         tvOperation.setText(contactist.operation);
         tvLevel.setText(contactist.level);
@@ -300,8 +299,6 @@ public class ScoreDetails extends AppCompatActivity {
      * alternation continues.
      */
     private void showAdsCount() {
-        SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
-
         getPreferences(MODE_PRIVATE).edit().putInt("count_key", getPreferences(MODE_PRIVATE).getInt("count_key", countt) + 1).apply();
         countt = getPreferences(MODE_PRIVATE).getInt("count_key", countt);
         if (countt % 2 == 0) {

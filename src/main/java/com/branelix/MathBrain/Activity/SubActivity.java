@@ -105,22 +105,22 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         // "2" views untouched.
         toast = shared.getInt("toasty", 0);
 
-        tvone1 = (TextView) findViewById(R.id.tvone1);
-        tvtwo1 = (TextView) findViewById(R.id.tvtwo1);
-        optionone1 = (TextView) findViewById(R.id.optionone1);
-        optiontwo1 = (TextView) findViewById(R.id.optiontwo1);
-        optionthree1 = (TextView) findViewById(R.id.optionthree1);
-        optionfour1 = (TextView) findViewById(R.id.optionfour1);
-        tvAns1 = (TextView) findViewById(R.id.tvAns1);
-        tvone2 = (TextView) findViewById(R.id.tvone);
-        tvtwo2 = (TextView) findViewById(R.id.tvtwo);
-        optionone2 = (TextView) findViewById(R.id.optionone);
-        optiontwo2 = (TextView) findViewById(R.id.optiontwo);
-        optionthree2 = (TextView) findViewById(R.id.optionthree);
-        optionfour2 = (TextView) findViewById(R.id.optionfour);
-        tvAns2 = (TextView) findViewById(R.id.tvAns);
-        timer1 = (TextView) findViewById(R.id.timer1);
-        timer = (TextView) findViewById(R.id.timer);
+        tvone1 = findViewById(R.id.tvone1);
+        tvtwo1 = findViewById(R.id.tvtwo1);
+        optionone1 = findViewById(R.id.optionone1);
+        optiontwo1 = findViewById(R.id.optiontwo1);
+        optionthree1 = findViewById(R.id.optionthree1);
+        optionfour1 = findViewById(R.id.optionfour1);
+        tvAns1 = findViewById(R.id.tvAns1);
+        tvone2 = findViewById(R.id.tvone);
+        tvtwo2 = findViewById(R.id.tvtwo);
+        optionone2 = findViewById(R.id.optionone);
+        optiontwo2 = findViewById(R.id.optiontwo);
+        optionthree2 = findViewById(R.id.optionthree);
+        optionfour2 = findViewById(R.id.optionfour);
+        tvAns2 = findViewById(R.id.tvAns);
+        timer1 = findViewById(R.id.timer1);
+        timer = findViewById(R.id.timer);
         ivNext = findViewById(R.id.ivNext);
         ImageView ivFinish = findViewById(R.id.ivFinish);
 
@@ -143,19 +143,19 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         // ignores case, and an unrecognised value loads no question at all.
         operation = getIntent().getStringExtra("level");
         if (operation.equalsIgnoreCase("Easy")){
-            this.getDataEasy();
+            getDataEasy();
             ivNext.setAnimation(animleft);
         }
         else if (operation.equalsIgnoreCase("Very_Easy")){
-            this.getVeryEasy();
+            getVeryEasy();
             ivNext.setAnimation(animleft);
         }
         else if (operation.equalsIgnoreCase("Medium")){
-            this.getDataMedium();
+            getDataMedium();
             ivNext.setAnimation(animleft);
         }
         else if (operation.equalsIgnoreCase("Hard")){
-            this.getDataHard();
+            getDataHard();
         }
         else {
             Toast.makeText(this, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -170,9 +170,9 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        this.adContainerView = findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
         // Posted so the ad is created once the container has been laid out.
-        this.adContainerView.post(SubActivity.this::showAdsCount);
+        adContainerView.post(this::showAdsCount);
 
     }
 
@@ -488,7 +488,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionone:
                 // selectedAns counts answered questions. total counts the question on screen at the
                 // first answer, and each ivNext adds one.
-                this.selectedAns ++;
+                selectedAns ++;
                 if(selectedAns == 1) {
                     total++;
                 }
@@ -497,7 +497,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 timer.setVisibility(View.GONE);
                 // Compares against the hidden ASCII view because the visible text may hold
                 // converted digits.
-                if(this.optionone1.getText().equals(Integer.toString(option1val))){
+                if(optionone1.getText().equals(Integer.toString(option1val))){
                     optionone2.setBackground(getResources().getDrawable(R.drawable.right_ans,null));
                     optiontwo2.setEnabled(false);
                     optionthree2.setEnabled(false);
@@ -523,12 +523,12 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
             case R.id.optiontwo:
-                this.selectedAns ++;
+                selectedAns ++;
                 if(selectedAns == 1) {
                     total++;
                 }
                 timer.setVisibility(View.GONE);
-                if(this.optiontwo1.getText().equals(Integer.toString(option1val))){
+                if(optiontwo1.getText().equals(Integer.toString(option1val))){
                     optiontwo2.setBackground(getResources().getDrawable(R.drawable.right_ans,null));
                     optionone2.setEnabled(false);
                     optionthree2.setEnabled(false);
@@ -553,12 +553,12 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
             case R.id.optionthree:
-                this.selectedAns ++;
+                selectedAns ++;
                 if(selectedAns == 1) {
                     total++;
                 }
                 timer.setVisibility(View.GONE);
-                if(this.optionthree1.getText().equals(Integer.toString(option1val))){
+                if(optionthree1.getText().equals(Integer.toString(option1val))){
                     optionthree2.setBackground(getResources().getDrawable(R.drawable.right_ans,null));
                     optiontwo2.setEnabled(false);
                     optionone2.setEnabled(false);
@@ -583,12 +583,12 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
             case R.id.optionfour:
-                this.selectedAns ++;
+                selectedAns ++;
                 if(selectedAns == 1) {
                     total++;
                 }
                 timer.setVisibility(View.GONE);
-                if(this.optionfour1.getText().equals(Integer.toString(option1val))){
+                if(optionfour1.getText().equals(Integer.toString(option1val))){
                     optionfour2.setBackground(getResources().getDrawable(R.drawable.right_ans,null));
                     optiontwo2.setEnabled(false);
                     optionthree2.setEnabled(false);
@@ -614,10 +614,10 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.ivFinish:
                 Intent intent = new Intent(this, FinalScoreActivity.class);
-                intent.putExtra("rightAns", this.rightAns);
-                intent.putExtra("wrongAns", this.wrongAns);
-                intent.putExtra("total", this.total);
-                intent.putExtra("selectedAns", this.selectedAns);
+                intent.putExtra("rightAns", rightAns);
+                intent.putExtra("wrongAns", wrongAns);
+                intent.putExtra("total", total);
+                intent.putExtra("selectedAns", selectedAns);
                 intent.putExtra("level", Level);
                 // The operation name is sent as a localised string, not as an identifier.
                 intent.putExtra("operation", getString(R.string.text_Subsraction));
@@ -633,24 +633,24 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 total++;
                 navPlayer();
                 if (operation.equalsIgnoreCase("Easy")){
-                    this.getDataEasy();
+                    getDataEasy();
                     ivNext.startAnimation(animleft);
                 }
                 else if (operation.equalsIgnoreCase("Very_Easy")){
-                    this.getVeryEasy();
+                    getVeryEasy();
                     ivNext.startAnimation(animleft);
                 }
                 else if (operation.equalsIgnoreCase("Medium")){
-                    this.getDataMedium();
+                    getDataMedium();
                     ivNext.startAnimation(animleft);
                 }
                 else if (operation.equalsIgnoreCase("Hard")){
                     // Cancel before getDataHard starts a fresh timer. Otherwise the old timer
                     // would keep writing to the same views, and its onFinish would mark the new
                     // question.
-                    this.cntdwntmr.cancel();
+                    cntdwntmr.cancel();
                     timer.setVisibility(View.VISIBLE);
-                    this.getDataHard();
+                    getDataHard();
                 }
                 break;
         }
@@ -795,7 +795,6 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
      * the second ad unit and even counts the first, so the units alternate between visits.
      */
     private void showAdsCount() {
-        getPreferences(Context.MODE_PRIVATE).edit();
         getPreferences(Context.MODE_PRIVATE)
                 .edit()
                 .putInt("count_key", getPreferences(Context.MODE_PRIVATE).getInt("count_key", countt) + 1)

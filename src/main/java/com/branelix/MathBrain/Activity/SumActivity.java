@@ -822,7 +822,6 @@ private AdView adView;
      */
     private void showAdsCount() {
         // Put the value
-        getPreferences(MODE_PRIVATE).edit();
         getPreferences(MODE_PRIVATE).edit().putInt("count_key",getPreferences(MODE_PRIVATE).getInt("count_key",countt)+1).apply();
         countt = getPreferences(MODE_PRIVATE).getInt("count_key",countt);
         if (countt % 2 ==0){

@@ -43,7 +43,7 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
     private MediaPlayer mediaPlayer;
 
     DataBaseSound dataBase;
-    private String StounType;
+    private String soundType;
     AdmobApplication admobApplication;
 
     /**
@@ -80,11 +80,11 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
         }
 
         dataBase = new DataBaseSound(this);
-        ArrayList SoundType = dataBase.getSoundType();
+        ArrayList<String> soundTypes = dataBase.getSoundType();
 
         // Only the first entry of the sound type list is used; it prefixes every raw resource name
         // in onMediaClicked. An empty list throws here.
-        StounType = String.valueOf( SoundType.get(0));
+        soundType = String.valueOf(soundTypes.get(0));
 
 
 
@@ -101,7 +101,7 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
         HideButton(getApplicationContext());
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_page_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_page_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -489,78 +489,78 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
         } else {
             switch (view.getId()) {
                 case R.id.by_one_media:
-                    // The raw resource name is StounType, then the table, then the row, joined by
-                    // underscores. With tableSelected 7 this row looks up StounType + "_7_1".
+                    // The raw resource name is soundType, then the table, then the row, joined by
+                    // underscores. With tableSelected 7 this row looks up soundType + "_7_1".
                     // Locale.US keeps the digits ASCII, so the name never depends on the device
                     // locale's digits.
                     int songSource = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_1", tableSelected), "raw",getPackageName());
+                            String.format(Locale.US, soundType + "_%d_1", tableSelected), "raw",getPackageName());
                     playMedia(songSource);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_two_media:
                     int songSource2 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_2", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_2", tableSelected), "raw", getPackageName());
                     playMedia(songSource2);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_three_media:
                     int songSource3 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_3", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_3", tableSelected), "raw", getPackageName());
                     playMedia(songSource3);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_four_media:
                     int songSource4 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_4", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_4", tableSelected), "raw", getPackageName());
                     playMedia(songSource4);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_five_media:
                     int songSource5 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_5", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_5", tableSelected), "raw", getPackageName());
                     playMedia(songSource5);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_six_media:
                     int songSource6 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_6", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_6", tableSelected), "raw", getPackageName());
                     playMedia(songSource6);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_seven_media:
                     int songSource7 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_7", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_7", tableSelected), "raw", getPackageName());
                     playMedia(songSource7);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_eight_media:
                     int songSource8 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_8", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_8", tableSelected), "raw", getPackageName());
                     playMedia(songSource8);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_nine_media:
                     int songSource9 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_9", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_9", tableSelected), "raw", getPackageName());
                     playMedia(songSource9);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_ten_media:
                     int songSource10 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_10", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_10", tableSelected), "raw", getPackageName());
                     playMedia(songSource10);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_eleven_media:
                     int songSource11 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_11", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_11", tableSelected), "raw", getPackageName());
                     playMedia(songSource11);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_twelve_media:
                     int songSource12 = getResources().getIdentifier(
-                            String.format(Locale.US, StounType + "_%d_12", tableSelected), "raw", getPackageName());
+                            String.format(Locale.US, soundType + "_%d_12", tableSelected), "raw", getPackageName());
                     playMedia(songSource12);
                     view.setBackgroundResource(R.drawable.pause);
                     break;
@@ -595,16 +595,14 @@ public class LearnActivityArNumber1 extends AppCompatActivity {
     public void HideButton(Context context) {
         DataBaseSound db_check = new DataBaseSound(context);
 
-        ArrayList SoundType = db_check.getSoundType();
+        ArrayList<String> soundTypes = db_check.getSoundType();
 
-        // Unlike onCreate, which uses String.valueOf, this casts the first element. A non-String
-        // entry throws ClassCastException here.
-        String  StounType = (String) SoundType.get(0);
+        String soundType = soundTypes.get(0);
 
 
 
         // Only the exact, case-sensitive string "old" switches screens.
-        if (StounType.equals("old")) {
+        if (soundType.equals("old")) {
 
             startActivity(new Intent(this, LearnActivityArNumber2.class));
         }

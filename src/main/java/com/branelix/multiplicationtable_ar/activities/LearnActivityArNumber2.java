@@ -30,7 +30,7 @@ import java.util.Locale;
 public class LearnActivityArNumber2 extends AppCompatActivity {
 
     private MediaPlayer mediaPlayer;
-    private String StounType;
+    private String soundType;
 
     /**
      * Starts at 1 to match the table that onCreate selects.
@@ -81,7 +81,7 @@ public class LearnActivityArNumber2 extends AppCompatActivity {
         }
 
 
-        Toolbar mainToolbar = (Toolbar) findViewById(R.id.main_page_toolbar);
+        Toolbar mainToolbar = findViewById(R.id.main_page_toolbar);
         mainToolbar.setTitle("");
         setSupportActionBar(mainToolbar);
 
@@ -89,7 +89,7 @@ public class LearnActivityArNumber2 extends AppCompatActivity {
 
         // Only the first stored sound type is used, as the prefix of every audio resource name. An
         // empty list throws here.
-        StounType = String.valueOf(dataBase.getSoundType().get(0));
+        soundType = String.valueOf(dataBase.getSoundType().get(0));
 
         // The player is created up front so the table buttons' isPlaying checks have an instance
         // before any clip has been chosen.
@@ -464,49 +464,49 @@ public class LearnActivityArNumber2 extends AppCompatActivity {
             switch (view.getId()) {
                 case R.id.by_one_media:
                     // The raw resource name is the sound-type prefix, then the selected table,
-                    // then the row number, e.g. table 7, row 3 gives "<StounType>_7_3". Locale.US
+                    // then the row number, e.g. table 7, row 3 gives "<soundType>_7_3". Locale.US
                     // keeps the digits ASCII so they match resource names; the Arabic locale used
                     // elsewhere could format them differently. getIdentifier returns 0 when no
                     // such resource exists.
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_1", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_1", tableSelected), "raw", getPackageName()));
                     // The pause icon is set only on the tapped view. Other rows keep the play
                     // icon.
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_two_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_2", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_2", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_three_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_3", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_3", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_four_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_4", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_4", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_five_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_5", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_5", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_six_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_6", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_6", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_seven_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_7", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_7", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_eight_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_8", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_8", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_nine_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_9", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_9", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_ten_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType + "_%d_10", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType + "_%d_10", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
             }

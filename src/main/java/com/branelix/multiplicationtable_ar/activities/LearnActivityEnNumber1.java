@@ -46,7 +46,7 @@ public class LearnActivityEnNumber1 extends AppCompatActivity {
      */
     private int tableSelected = 1;
     private AdmobApplication admobApplication;
-    private String StounType;
+    private String soundType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,14 +77,14 @@ public class LearnActivityEnNumber1 extends AppCompatActivity {
         }
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_page_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_page_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
         dataBase = new DataBaseSound(this);
         // Only the first entry of the stored sound type list is used, as the prefix of every sound
         // resource name, so the list must hold at least one entry.
-        StounType = String.valueOf(dataBase.getSoundType().get(0));
+        soundType = String.valueOf(dataBase.getSoundType().get(0));
 
         // A player exists from the start, so the table buttons can query it before any row has
         // been played.
@@ -452,55 +452,55 @@ public class LearnActivityEnNumber1 extends AppCompatActivity {
         } else {
             switch (v.getId()) {
                 case R.id.by_one_media:
-                    // The raw resource name is StounType + "_<table>_<row>", so table 7, row 3
-                    // looks up StounType + "_7_3". Locale.US keeps the digits ASCII so the name
+                    // The raw resource name is soundType + "_<table>_<row>", so table 7, row 3
+                    // looks up soundType + "_7_3". Locale.US keeps the digits ASCII so the name
                     // can match a resource name whatever the device locale. getIdentifier returns
                     // 0 when no resource has that name.
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_1", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_1", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_two_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_2", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_2", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_three_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_3", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_3", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_four_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_4", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_4", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_five_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_5", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_5", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_six_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_6", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_6", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_seven_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_7", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_7", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_eight_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_8", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_8", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_nine_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_9", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_9", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_ten_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_10", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_10", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_eleven_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_11", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_11", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_twelve_media:
-                    playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_12", tableSelected), "raw", getPackageName()));
+                    playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_12", tableSelected), "raw", getPackageName()));
                     v.setBackgroundResource(R.drawable.pause);
                     break;
                 default:
@@ -531,12 +531,12 @@ public class LearnActivityEnNumber1 extends AppCompatActivity {
 
     /**
      * A separate DataBaseSound is opened from the given context to read the same sound type that
-     * onCreate stored in StounType.
+     * onCreate stored in soundType.
      */
     public void HideButton(Context context) {
         DataBaseSound dataBaseSound = new DataBaseSound(context);
-        String soundType = (String) dataBaseSound.getSoundType().get(0);
-        // The first entry is cast to String, so it must be a non-null String, or this throws.
+        String soundType = dataBaseSound.getSoundType().get(0);
+        // The first entry must be non-null, or this throws.
         if (soundType.equals("old")) {
             Intent HideButton = new Intent(this, LearnActivityEnNumber2.class);
             startActivity(HideButton);

@@ -44,7 +44,7 @@ public class LearnActivityEnNumber2 extends AppCompatActivity {
     public final NumberFormat NUMFORM = NumberFormat.getInstance(LOCALE);
     private MediaPlayer mediaPlayer;
     DataBaseSound dataBase;
-    private String StounType;
+    private String soundType;
     AdmobApplication admobApplication;
 
     @Override
@@ -61,7 +61,7 @@ public class LearnActivityEnNumber2 extends AppCompatActivity {
         } else {
             setContentView(R.layout.activity_learn2_samll);
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_page_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_page_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // Layout direction is forced to left-to-right so the "a x b = c" rows and the button order
@@ -73,10 +73,10 @@ public class LearnActivityEnNumber2 extends AppCompatActivity {
             this.getResources().updateConfiguration(conf, getResources().getDisplayMetrics());
         }
         dataBase = new DataBaseSound(LearnActivityEnNumber2.this);
-        ArrayList x = dataBase.getSoundType();
+        ArrayList<String> soundTypes = dataBase.getSoundType();
         // getSoundType must return at least one entry, or get(0) throws here. Its first value is
         // the prefix of every sound resource name built in onMediaClicked.
-        StounType = String.valueOf(x.get(0));
+        soundType = String.valueOf(soundTypes.get(0));
         // A player exists from the start so the isPlaying checks in the number handlers have an
         // object to call before any row has been played.
         mediaPlayer = MediaPlayer.create(this, R.raw.good_ansure1);
@@ -433,51 +433,51 @@ public class LearnActivityEnNumber2 extends AppCompatActivity {
                 // For table 3, row 7 the name is the sound type followed by "_3_7". A raw resource
                 // with that name must exist for every type, table 1 to 12 and row 1 to 10.
                 // Otherwise getIdentifier returns 0 and playMedia has no sound to create.
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 1), "raw", getPackageName()));
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 1), "raw", getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_two_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 2), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 2), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_three_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 3), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 3), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_four_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 4), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 4), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_five_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 5), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 5), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_six_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 6), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 6), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_seven_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 7), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 7), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_eight_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 8), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 8), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_nine_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 9), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 9), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;
             case R.id.by_ten_media:
-                playMedia(getResources().getIdentifier(String.format(Locale.US, StounType+"_%d_%d", tableSelected, 10), "raw",
+                playMedia(getResources().getIdentifier(String.format(Locale.US, soundType+"_%d_%d", tableSelected, 10), "raw",
                         getPackageName()));
                 view.setBackgroundResource(R.drawable.pause);
                 break;

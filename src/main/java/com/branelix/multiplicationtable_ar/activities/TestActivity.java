@@ -119,11 +119,11 @@ public class TestActivity extends AppCompatActivity {
         Random random = new Random();
         int index = random.nextInt(3);
 
-        TextView left = (TextView) findViewById(R.id.left_side);
+        TextView left = findViewById(R.id.left_side);
         if (toast==0)   left.setText(String.format("%s", NUMFORMAr.format(leftSide)));
         else if (toast==1)   left.setText(String.format("%s", NUMFORMEn.format(leftSide)));
 
-        TextView right = (TextView) findViewById(R.id.right_side);
+        TextView right = findViewById(R.id.right_side);
         if (toast==0)   right.setText(String.format("%s", NUMFORMAr.format(rightSide)));
         else if (toast==1)   right.setText(String.format("%s", NUMFORMEn.format(rightSide)));
 
@@ -235,10 +235,10 @@ public class TestActivity extends AppCompatActivity {
         // Only restart or close leave the result; a dismissed dialog would let answers go on.
         dialog.setCancelable(false);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        Button closeDialogBtn = (Button) mView.findViewById(R.id.closeDialog);
-        Button restartTestBtn = (Button) mView.findViewById(R.id.restartTest);
-        TextView marks = (TextView) mView.findViewById(R.id.marks);
-        TextView evaluation = (TextView) mView.findViewById(R.id.evaluation);
+        Button closeDialogBtn = mView.findViewById(R.id.closeDialog);
+        Button restartTestBtn = mView.findViewById(R.id.restartTest);
+        TextView marks = mView.findViewById(R.id.marks);
+        TextView evaluation = mView.findViewById(R.id.evaluation);
 
         // 31 and 21 are 30- and 20-question tests. Any other count uses the 10-point scale.
         // Branches are checked in order, so a boundary score takes the first match; 20 of 30 rates

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -50,7 +49,7 @@ public class TypeExam {
         }
         AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
         LayoutInflater custom = LayoutInflater.from(context);
-        View actionView = custom.inflate(R.layout.dialog_sound_chosse, (ViewGroup) null);
+        View actionView = custom.inflate(R.layout.dialog_sound_chosse, null);
         builder1.setView(actionView);
         final AlertDialog dialog = builder1.create();
         dialog.setCanceledOnTouchOutside(false);
