@@ -309,13 +309,13 @@ public class MathQuizTest {
         rename.ID = first;
         rename.name = "Sara K";
         db.update(rename);
-        Fields got = db.getAgeById(first);
+        Fields got = db.getScoreById(first);
         assertEquals("Sara K", got.name);
         assertEquals("op", got.operation);
         assertEquals("2/5", got.TotalScore);
-        assertEquals("Ali", db.getAgeById(second).name);
+        assertEquals("Ali", db.getScoreById(second).name);
 
-        Fields none = db.getAgeById(second + 100);
+        Fields none = db.getScoreById(second + 100);
         assertEquals(0, none.ID);
         assertNull(none.name);
         assertNull(none.TotalScore);

@@ -93,7 +93,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
      * A value of 0 shows Arabic-Indic digits and 1 shows western digits. Any other value leaves
      * the visible option, operand and answer texts as they were.
      */
-    int toast;
+    int digitMode;
     SharedPreferences shared;
 
 
@@ -117,7 +117,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_div);
         shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        toast = shared.getInt("toasty", 0);
+        digitMode = shared.getInt("toasty", 0);
 
         tvAns =  findViewById(R.id.tvAns);
         tvone =  findViewById(R.id.tvone);
@@ -215,11 +215,11 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         if(validFlag==1){
-            if(toast==0) {
+            if(digitMode==0) {
             tvone.setText(String.format("%s", NUMFORMAr.format(num1))); // Locale-specific representation of number 1 to hindi number
             tvtwo.setText(String.format("%s", NUMFORMAr.format(num2)));
           }
-             else if (toast == 1) {
+             else if (digitMode == 1) {
             tvone.setText(String.format("%s", NUMFORMEn.format(num1))); /// Locale-specific representation of number 1 to english number
             tvtwo.setText(String.format("%s", NUMFORMEn.format(num2)));
              }
@@ -261,7 +261,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         optionfour1.setText(objects1.get(3));
 
         // Converting English Value to hindi
-        if(toast==0) {
+        if(digitMode==0) {
             // Conversion reads back the hidden views, so they must be set first.
             optionone.setText(convertToArabic(optionone1.getText()));
             optiontwo.setText(convertToArabic(optiontwo1.getText()));
@@ -270,7 +270,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         // Converting Hindi values to English
-        else if(toast==1) {
+        else if(digitMode==1) {
             optionone.setText(convertToEnglis(optionone1.getText()));
             optiontwo.setText(convertToEnglis(optiontwo1.getText()));
             optionthree.setText(convertToEnglis(optionthree1.getText()));
@@ -308,11 +308,11 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         if(validFlag==1){
-            if(toast==0) {
+            if(digitMode==0) {
                 tvone.setText(String.format("%s", NUMFORMAr.format(num1)));
                 tvtwo.setText(String.format("%s", NUMFORMAr.format(num2)));
             }
-            else if (toast == 1) {
+            else if (digitMode == 1) {
                 tvone.setText(String.format("%s", NUMFORMEn.format(num1)));
                 tvtwo.setText(String.format("%s", NUMFORMEn.format(num2)));
             }
@@ -344,7 +344,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         optionfour1.setText(objects1.get(3));
 
         // Converting English Value to hindi
-        if(toast==0) {
+        if(digitMode==0) {
             optionone.setText(convertToArabic(optionone1.getText()));
             optiontwo.setText(convertToArabic(optiontwo1.getText()));
             optionthree.setText(convertToArabic(optionthree1.getText()));
@@ -352,7 +352,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         // Converting Hindi values to English
-        else if(toast==1) {
+        else if(digitMode==1) {
             optionone.setText(convertToEnglis(optionone1.getText()));
             optiontwo.setText(convertToEnglis(optiontwo1.getText()));
             optionthree.setText(convertToEnglis(optionthree1.getText()));
@@ -387,11 +387,11 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             if(validFlag==1){
-                if(toast==0) {
+                if(digitMode==0) {
                 tvone.setText(String.format("%s", NUMFORMAr.format(num1)));
                 tvtwo.setText(String.format("%s", NUMFORMAr.format(num2)));
                 }
-                else if (toast == 1) {
+                else if (digitMode == 1) {
                 tvone.setText(String.format("%s", NUMFORMEn.format(num1)));
                 tvtwo.setText(String.format("%s", NUMFORMEn.format(num2)));
                 }
@@ -427,7 +427,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             optionfour1.setText(objects1.get(3));
 
             // Converting English Value to hindi
-            if(toast==0) {
+            if(digitMode==0) {
                 optionone.setText(convertToArabic(optionone1.getText()));
                 optiontwo.setText(convertToArabic(optiontwo1.getText()));
                 optionthree.setText(convertToArabic(optionthree1.getText()));
@@ -435,7 +435,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             // Converting Hindi values to English
-            else if(toast==1) {
+            else if(digitMode==1) {
                 optionone.setText(convertToEnglis(optionone1.getText()));
                 optiontwo.setText(convertToEnglis(optiontwo1.getText()));
                 optionthree.setText(convertToEnglis(optionthree1.getText()));
@@ -463,11 +463,11 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
                     CharSequence timesec = timer1.getText();
 
-                    if(toast==0)
+                    if(digitMode==0)
                     {
                         timer.setText(convertToArabic(timesec));
                     }
-                    else if (toast == 1)
+                    else if (digitMode == 1)
                     {
                         timer.setText(convertToEnglis(timesec));
                     }
@@ -506,11 +506,11 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         if(validFlag==1){
-            if(toast==0) {
+            if(digitMode==0) {
             tvone.setText(String.format("%s", NUMFORMAr.format(num1)));
             tvtwo.setText(String.format("%s", NUMFORMAr.format(num2)));
             }
-            else if (toast == 1) {
+            else if (digitMode == 1) {
             tvone.setText(String.format("%s", NUMFORMEn.format(num1)));
             tvtwo.setText(String.format("%s", NUMFORMEn.format(num2)));
             }
@@ -546,7 +546,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // Converting English Value to hindi
-        if(toast==0) {
+        if(digitMode==0) {
             optionone.setText(convertToArabic(optionone1.getText()));
             optiontwo.setText(convertToArabic(optiontwo1.getText()));
             optionthree.setText(convertToArabic(optionthree1.getText()));
@@ -554,7 +554,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         // Converting Hindi values to English
-        else if(toast==1) {
+        else if(digitMode==1) {
             optionone.setText(convertToEnglis(optionone1.getText()));
             optiontwo.setText(convertToEnglis(optiontwo1.getText()));
             optionthree.setText(convertToEnglis(optionthree1.getText()));
@@ -624,13 +624,13 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                 CharSequence value = tvAns1.getText();
 
                 // conveting to hindi
-                if( toast==0)
+                if( digitMode==0)
                 {
                     tvAns.setText(convertToArabic(value));
                 }
 
                 // converting to english
-                else if ( toast==1)
+                else if ( digitMode==1)
                 {
                     tvAns.setText(convertToEnglis(value));
                 }
@@ -665,13 +665,13 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                 CharSequence value1 = tvAns1.getText();
 
                 // conveting to hindi
-                if( toast==0)
+                if( digitMode==0)
                 {
                     tvAns.setText(convertToArabic(value1));
                 }
 
                 // converting to english
-                else if ( toast==1)
+                else if ( digitMode==1)
                 {
                     tvAns.setText(convertToEnglis(value1));
                 }
@@ -708,13 +708,13 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                 CharSequence value2 = tvAns1.getText();
 
                 // conveting to hindi
-                if( toast==0)
+                if( digitMode==0)
                 {
                     tvAns.setText(convertToArabic(value2));
                 }
 
                 // converting to english
-                else if ( toast==1)
+                else if ( digitMode==1)
                 {
                     tvAns.setText(convertToEnglis(value2));
                 }
@@ -752,13 +752,13 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                 CharSequence value3 = tvAns1.getText();
 
                 // conveting to hindi
-                if( toast==0)
+                if( digitMode==0)
                 {
                     tvAns.setText(convertToArabic(value3));
                 }
 
                 // converting to english
-                else if ( toast==1)
+                else if ( digitMode==1)
                 {
                     tvAns.setText(convertToEnglis(value3));
                 }

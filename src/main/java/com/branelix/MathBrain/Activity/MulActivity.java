@@ -36,7 +36,7 @@ import java.util.Random;
  */
 public class MulActivity extends AppCompatActivity implements View.OnClickListener {
     // 0 shows Arabic-Indic digits, 1 shows Western digits
-    int toast;
+    int digitMode;
     SharedPreferences shared;
     /**
      * The views named with a trailing 1 hold plain Western digits, and answer checks compare
@@ -90,7 +90,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
 
         shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        toast = shared.getInt("toasty", 0);
+        digitMode = shared.getInt("toasty", 0);
 
         tvone1 = findViewById(R.id.tvone1);
         tvtwo1 = findViewById(R.id.tvtwo1);
@@ -173,10 +173,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         // text.
         tvone1.setText(Integer.toString(num1));
         tvtwo1.setText(Integer.toString(num2));
-        if (toast == 0) {
+        if (digitMode == 0) {
             tvone2.setText(convertToArabic(tvone1.getText()));
             tvtwo2.setText(convertToArabic(tvtwo1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             tvone2.setText(tvone1.getText());
             tvtwo2.setText(tvtwo1.getText());
         }
@@ -203,12 +203,12 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0) {
+        if (digitMode == 0) {
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -230,10 +230,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
         tvone1.setText(Integer.toString(num1));
         tvtwo1.setText(Integer.toString(num2));
-        if (toast == 0) {
+        if (digitMode == 0) {
             tvone2.setText(convertToArabic(tvone1.getText()));
             tvtwo2.setText(convertToArabic(tvtwo1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             tvone2.setText(tvone1.getText());
             tvtwo2.setText(tvtwo1.getText());
         }
@@ -255,12 +255,12 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0) {
+        if (digitMode == 0) {
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -282,10 +282,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
         tvone1.setText(Integer.toString(num1));
         tvtwo1.setText(Integer.toString(num2));
-        if (toast == 0) {
+        if (digitMode == 0) {
             tvone2.setText(convertToArabic(tvone1.getText()));
             tvtwo2.setText(convertToArabic(tvtwo1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             tvone2.setText(tvone1.getText());
             tvtwo2.setText(tvtwo1.getText());
         }
@@ -307,12 +307,12 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0) {
+        if (digitMode == 0) {
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -329,10 +329,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
                 // Seconds are not zero-padded, so 29 shows as "00:29" but 9 shows as "00:9".
                 timer1.setText("00:" + millisUntilFinished / 1000);
                 CharSequence finalTime = timer1.getText();
-                if(toast==0)
+                if(digitMode==0)
                 {
                     timer.setText(convertToArabic(finalTime));
-                }else if (toast==1){
+                }else if (digitMode==1){
                     // timer1 already holds Western digits, so this returns the text unchanged.
                     timer.setText(convertToEnglis(finalTime));
                 }
@@ -356,10 +356,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
         tvone1.setText(Integer.toString(num1));
         tvtwo1.setText(Integer.toString(num2));
-        if (toast == 0) {
+        if (digitMode == 0) {
             tvone2.setText(convertToArabic(tvone1.getText()));
             tvtwo2.setText(convertToArabic(tvtwo1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             tvone2.setText(tvone1.getText());
             tvtwo2.setText(tvtwo1.getText());
         }
@@ -381,12 +381,12 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0) {
+        if (digitMode == 0) {
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -439,9 +439,9 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                 CharSequence finalTime1 = tvAns1.getText();
 
-                if (toast == 0) {
+                if (digitMode == 0) {
                     tvAns2.setText(convertToArabic(finalTime1));
-                } else if (toast == 1) {
+                } else if (digitMode == 1) {
                     tvAns2.setText(finalTime1);
                 }
                 break;
@@ -474,9 +474,9 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                 CharSequence finalTime2 = tvAns1.getText();
 
-                if (toast == 0) {
+                if (digitMode == 0) {
                     tvAns2.setText(convertToArabic(finalTime2));
-                } else if (toast == 1) {
+                } else if (digitMode == 1) {
                     tvAns2.setText(finalTime2);
                 }
                 break;
@@ -507,9 +507,9 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                 CharSequence finalTime3 = tvAns1.getText();
 
-                if (toast == 0) {
+                if (digitMode == 0) {
                     tvAns2.setText(convertToArabic(finalTime3));
-                } else if (toast == 1) {
+                } else if (digitMode == 1) {
                     tvAns2.setText(finalTime3);
                 }
                 break;
@@ -542,9 +542,9 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                 CharSequence finalTime = tvAns1.getText();
 
-                if (toast == 0) {
+                if (digitMode == 0) {
                     tvAns2.setText(convertToArabic(finalTime));
-                } else if (toast == 1) {
+                } else if (digitMode == 1) {
                     tvAns2.setText(finalTime);
                 }
 

@@ -27,7 +27,7 @@ public class SavedName extends AppCompatActivity {
         ListView listView = findViewById(R.id.listScores);
         listView.setEmptyView(findViewById(R.id.tvEmpty));
         listView.setAdapter(new SimpleAdapter(this, scoreList, android.R.layout.simple_list_item_2,
-                new String[]{"name", "dob"}, new int[]{android.R.id.text1, android.R.id.text2}));
+                new String[]{"name", "operation"}, new int[]{android.R.id.text1, android.R.id.text2}));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, ScoreDetails.class);
             intent.putExtra("score_Id", Integer.parseInt(scoreList.get(position).get("id")));

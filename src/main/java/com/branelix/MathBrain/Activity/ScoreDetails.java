@@ -45,7 +45,7 @@ import java.util.Locale;
  * banner ad.
  */
 public class ScoreDetails extends AppCompatActivity {
-    int toast;
+    int digitMode;
     private FrameLayout adContainerView;
     SharedPreferences shared;
     AdmobApplication admobApplication;
@@ -66,7 +66,7 @@ public class ScoreDetails extends AppCompatActivity {
         shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // A value of 0 shows Arabic-Indic digits and 1 shows Western digits. Any other value keeps
         // the Arabic-Indic text set just below.
-        toast = shared.getInt("toasty", 0);
+        digitMode = shared.getInt("toasty", 0);
         llayout = findViewById(R.id.llayout);
         TextView tvOperation = findViewById(R.id.tvOperation);
         TextView tvLevel = findViewById(R.id.tvLevel);
@@ -85,20 +85,20 @@ public class ScoreDetails extends AppCompatActivity {
         _score_id = 0;
         Intent intent = getIntent();
         // An absent extra gives 0. AUTOINCREMENT ids start at 1, so 0 matches no row and
-        // getAgeById returns an empty Fields.
+        // getScoreById returns an empty Fields.
         _score_id = intent.getIntExtra("score_Id", 0);
         ScoreOpration _operation = new ScoreOpration(this);
 
-        Fields contactist = _operation.getAgeById(_score_id);
+        Fields fields = _operation.getScoreById(_score_id);
 
-        tvOperation.setText(contactist.operation);
-        tvLevel.setText(contactist.level);
+        tvOperation.setText(fields.operation);
+        tvLevel.setText(fields.level);
         // The "1" views hold the stored text as read. The visible views below are always derived
         // from them, so both branches convert from the same source.
-        tvrightQue1.setText(contactist.rQuestions);
-        tvWrongQue1.setText(contactist.wQuestions);
-        tvSkippedque1.setText(contactist.sQuestions);
-        tvQueScore1.setText(contactist.TotalScore);
+        tvrightQue1.setText(fields.rQuestions);
+        tvWrongQue1.setText(fields.wQuestions);
+        tvSkippedque1.setText(fields.sQuestions);
+        tvQueScore1.setText(fields.TotalScore);
 
         // نحط اللي يظهر على الشاشة نفسه قيم منعربة فقط
         tvQueScore.setText(convertToArabic(tvQueScore1.getText()));
@@ -106,13 +106,13 @@ public class ScoreDetails extends AppCompatActivity {
         tvWrongQue.setText(convertToArabic(tvWrongQue1.getText()));
         tvSkippedque.setText(convertToArabic(tvSkippedque1.getText()));
 
-        // This overrides the unconditional Arabic-Indic pass above when toast is 1.
-        if (toast == 0) {
+        // This overrides the unconditional Arabic-Indic pass above when digitMode is 1.
+        if (digitMode == 0) {
             tvQueScore.setText(convertToArabic(tvQueScore1.getText()));
             tvrightQue.setText(convertToArabic(tvrightQue1.getText()));
             tvWrongQue.setText(convertToArabic(tvWrongQue1.getText()));
             tvSkippedque.setText(convertToArabic(tvSkippedque1.getText()));
-        } else if (toast == 1) {
+        } else if (digitMode == 1) {
 
             tvQueScore.setText(convertToEnglis(tvQueScore1.getText()));
             tvrightQue.setText(convertToEnglis(tvrightQue1.getText()));

@@ -51,7 +51,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
     private TextView tvone1,tvtwo1,optionone1,optiontwo1,optionthree1,optionfour1,tvAns1;
     /**
      * Visible, clickable copies, filled from the "1" views and converted to Arabic-Indic digits
-     * when toast is 0.
+     * when digitMode is 0.
      */
     private TextView tvone2,tvtwo2,optionone2,optiontwo2,optionthree2,optionfour2,tvAns2;
     private TextView timer1,timer;
@@ -68,7 +68,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
 
     int rval1;
     int rval2;
-    int option2val,option3val,option4val,option1val,toast;
+    int option2val,option3val,option4val,option1val,digitMode;
     /**
      * f records whether the retry loop found num1 > num2. The loop in Very Easy and Easy runs until
      * it does, so those levels always show a fresh question.
@@ -103,7 +103,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // 0 shows Arabic-Indic digits and 1 shows ASCII digits; any other stored value leaves the
         // "2" views untouched.
-        toast = shared.getInt("toasty", 0);
+        digitMode = shared.getInt("toasty", 0);
 
         tvone1 = findViewById(R.id.tvone1);
         tvtwo1 = findViewById(R.id.tvtwo1);
@@ -207,11 +207,11 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             //Setting numbers to screen.
             tvone1.setText(Integer.toString(num1));
             tvtwo1.setText(Integer.toString(num2));
-            if (toast == 0){
+            if (digitMode == 0){
                 tvone2.setText(convertToArabic(tvone1.getText()));
                 tvtwo2.setText(convertToArabic(tvtwo1.getText()));
             }
-            else if (toast == 1){
+            else if (digitMode == 1){
                 tvone2.setText(tvone1.getText());
                 tvtwo2.setText(tvtwo1.getText());
             }
@@ -239,13 +239,13 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0){
+        if (digitMode == 0){
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
         }
-        else if (toast == 1){
+        else if (digitMode == 1){
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -287,11 +287,11 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             //Setting numbers to screen.
             tvone1.setText(Integer.toString(num1));
             tvtwo1.setText(Integer.toString(num2));
-            if (toast == 0){
+            if (digitMode == 0){
                 tvone2.setText(convertToArabic(tvone1.getText()));
                 tvtwo2.setText(convertToArabic(tvtwo1.getText()));
             }
-            else if (toast == 1){
+            else if (digitMode == 1){
                 tvone2.setText(tvone1.getText());
                 tvtwo2.setText(tvtwo1.getText());
             }
@@ -316,13 +316,13 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0){
+        if (digitMode == 0){
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
         }
-        else if (toast == 1){
+        else if (digitMode == 1){
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -350,11 +350,11 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         //Setting numbers to screen.
         tvone1.setText(Integer.toString(num1));
         tvtwo1.setText(Integer.toString(num2));
-        if (toast == 0){
+        if (digitMode == 0){
             tvone2.setText(convertToArabic(tvone1.getText()));
             tvtwo2.setText(convertToArabic(tvtwo1.getText()));
         }
-        else if (toast == 1){
+        else if (digitMode == 1){
             tvone2.setText(tvone1.getText());
             tvtwo2.setText(tvtwo1.getText());
         }
@@ -377,13 +377,13 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0){
+        if (digitMode == 0){
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
         }
-        else if (toast == 1){
+        else if (digitMode == 1){
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -410,10 +410,10 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 timer1.setText("00:" + millisUntilFinished / 1000);
 
                 CharSequence result = timer1.getText();
-                if (toast == 0){
+                if (digitMode == 0){
                     timer.setText(convertToArabic(result));
                 }
-                else if (toast == 1){
+                else if (digitMode == 1){
                     timer.setText(convertToEnglis(result));
                 }
             }
@@ -437,11 +437,11 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         //Setting numbers to screen.
         tvone1.setText(Integer.toString(num1));
         tvtwo1.setText(Integer.toString(num2));
-        if (toast == 0){
+        if (digitMode == 0){
             tvone2.setText(convertToArabic(tvone1.getText()));
             tvtwo2.setText(convertToArabic(tvtwo1.getText()));
         }
-        else if (toast == 1){
+        else if (digitMode == 1){
             tvone2.setText(tvone1.getText());
             tvtwo2.setText(tvtwo1.getText());
         }
@@ -464,13 +464,13 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         optionthree1.setText(Integer.toString(objects.get(2)));
         optionfour1.setText(Integer.toString(objects.get(3)));
 
-        if (toast == 0){
+        if (digitMode == 0){
             optionone2.setText(convertToArabic(optionone1.getText()));
             optiontwo2.setText(convertToArabic(optiontwo1.getText()));
             optionthree2.setText(convertToArabic(optionthree1.getText()));
             optionfour2.setText(convertToArabic(optionfour1.getText()));
         }
-        else if (toast == 1){
+        else if (digitMode == 1){
             optionone2.setText(optionone1.getText());
             optiontwo2.setText(optiontwo1.getText());
             optionthree2.setText(optionthree1.getText());
@@ -515,10 +515,10 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 tvAns1.setText(Integer.toString(option1val));
                 CharSequence result1 = tvAns1.getText();
-                if (toast == 0){
+                if (digitMode == 0){
                     tvAns2.setText(convertToArabic(result1));
                 }
-                else if (toast == 1){
+                else if (digitMode == 1){
                     tvAns2.setText(result1);
                 }
                 break;
@@ -545,10 +545,10 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 tvAns1.setText(Integer.toString(option1val));
                 CharSequence result2 = tvAns1.getText();
-                if (toast == 0){
+                if (digitMode == 0){
                     tvAns2.setText(convertToArabic(result2));
                 }
-                else if (toast == 1){
+                else if (digitMode == 1){
                     tvAns2.setText(result2);
                 }
                 break;
@@ -575,10 +575,10 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 tvAns1.setText(Integer.toString(option1val));
                 CharSequence result3 = tvAns1.getText();
-                if (toast == 0){
+                if (digitMode == 0){
                     tvAns2.setText(convertToArabic(result3));
                 }
-                else if (toast == 1){
+                else if (digitMode == 1){
                     tvAns2.setText(result3);
                 }
                 break;
@@ -605,10 +605,10 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 tvAns1.setText(Integer.toString(option1val));
                 CharSequence result4 = tvAns1.getText();
-                if (toast == 0){
+                if (digitMode == 0){
                     tvAns2.setText(convertToArabic(result4));
                 }
-                else if (toast == 1){
+                else if (digitMode == 1){
                     tvAns2.setText(result4);
                 }
                 break;

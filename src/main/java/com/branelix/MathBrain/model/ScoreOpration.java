@@ -19,17 +19,17 @@ public class ScoreOpration {
     }
 
     //insert data into Database
-    public int insert(Fields _contactList)
+    public int insert(Fields fields)
     {
         SQLiteDatabase db =dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(Fields.KEY_name,_contactList.name);
-        values.put(Fields.KEY_operation, _contactList.operation);
-        values.put(Fields.KEY_level,_contactList.level);
-        values.put(Fields.KEY_rQuestions,_contactList.rQuestions);
-        values.put(Fields.KEY_wQuestions,_contactList.wQuestions);
-        values.put(Fields.KEY_sQuestions,_contactList.sQuestions);
-        values.put(Fields.KEY_Total_Score,_contactList.TotalScore);
+        values.put(Fields.KEY_name,fields.name);
+        values.put(Fields.KEY_operation, fields.operation);
+        values.put(Fields.KEY_level,fields.level);
+        values.put(Fields.KEY_rQuestions,fields.rQuestions);
+        values.put(Fields.KEY_wQuestions,fields.wQuestions);
+        values.put(Fields.KEY_sQuestions,fields.sQuestions);
+        values.put(Fields.KEY_Total_Score,fields.TotalScore);
         //insert returns the new row id as a long value
         long score_Id=db.insert(Fields.TABLE,null,values);
         db.close();
@@ -58,7 +58,7 @@ public class ScoreOpration {
                 // getColumnIndex only finds columns named in the SELECT list above.
                 score.put("id", cursor.getString(cursor.getColumnIndex(Fields.KEY_ID)));
                 score.put("name", cursor.getString(cursor.getColumnIndex(Fields.KEY_name)));
-                score.put("dob", cursor.getString(cursor.getColumnIndex(Fields.KEY_operation)));
+                score.put("operation", cursor.getString(cursor.getColumnIndex(Fields.KEY_operation)));
 
 
                 scoreList.add(score);
@@ -99,7 +99,7 @@ public class ScoreOpration {
      * Returns the row with this id. With no match, it returns a fresh Fields with ID 0 and null
      * strings. id is the primary key, so the loop runs at most once.
      */
-    public Fields getAgeById(int Id){
+    public Fields getScoreById(int id){
 
         SQLiteDatabase db =dbHelper.getReadableDatabase();
 
@@ -112,7 +112,7 @@ public class ScoreOpration {
                 " FROM "+Fields.TABLE+" WHERE "+Fields.KEY_ID+"=?";
 
         Fields fields = new Fields();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(Id)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(id)});
 
 
         if (cursor.moveToFirst()) {

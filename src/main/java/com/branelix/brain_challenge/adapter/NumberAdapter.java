@@ -63,9 +63,9 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.ViewHolder
 
 
         // "toasty" preference: 0 shows Arabic-Indic digits, 1 shows Western digits
-        if (viewHolder.toast==0) {
+        if (viewHolder.digitMode==0) {
             viewHolder.textView.setText(convertToArabic(String.valueOf(table_position + i)));
-        } else if (viewHolder.toast==1) {
+        } else if (viewHolder.digitMode==1) {
             viewHolder.textView.setText(String.valueOf(table_position + i));
         }
 
@@ -110,7 +110,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.ViewHolder
 
         TextView textView;
         CardView cardView;
-        int toast;
+        int digitMode;
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
 
         ViewHolder(View itemView) {
@@ -119,7 +119,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.ViewHolder
             cardView = itemView.findViewById(R.id.cardView);
             // Read once when the holder is created, so a later change to the preference reaches
             // only holders created afterwards.
-            toast = shared.getInt("toasty",0);
+            digitMode = shared.getInt("toasty",0);
         }
 
     }

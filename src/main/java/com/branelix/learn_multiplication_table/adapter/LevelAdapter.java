@@ -29,7 +29,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
 
     private final Context context;
     private final List<Boolean> levels;
-    private final int toast;
+    private final int digitMode;
     private onClik listener;
     public final NumberFormat NUMFORMAr = NumberFormat.getInstance(new Locale("ar"));
 
@@ -37,7 +37,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
         this.context = context;
         this.levels = levels;
         // 0: Arabic-Indic digits, 1: Western digits
-        toast = PreferenceManager.getDefaultSharedPreferences(context).getInt("toasty", 0);
+        digitMode = PreferenceManager.getDefaultSharedPreferences(context).getInt("toasty", 0);
     }
 
     public void setoperatoinListener(onClik listener) {
@@ -54,7 +54,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         int level = position + 1;
         boolean open = levels.get(position);
-        holder.txtLevel.setText(toast == 0 ? NUMFORMAr.format(level) : String.valueOf(level));
+        holder.txtLevel.setText(digitMode == 0 ? NUMFORMAr.format(level) : String.valueOf(level));
         holder.txtLevel.setBackgroundResource(open ? R.drawable.num_select : R.drawable.num_unselect);
         holder.txtLevel.setOnClickListener(v -> {
             if (listener == null) {

@@ -30,7 +30,7 @@ public class HardFragment extends Fragment implements LevelAdapter.onClik {
     private MediaPlayer mp;
     int Mainposition = 0;
     SharedPreferences shared;
-    int toast;
+    int digitMode;
 
     public final Locale LOCALEAr = new Locale("ar");
     public final NumberFormat NUMFORMAr = NumberFormat.getInstance(LOCALEAr);
@@ -57,7 +57,7 @@ public class HardFragment extends Fragment implements LevelAdapter.onClik {
         shared = PreferenceManager.getDefaultSharedPreferences(getContext());
         // "toasty" selects the digit style and defaults to 0 (Arabic-Indic); any value other than
         // 0 or 1 leaves the time label unchanged.
-        toast = shared.getInt("toasty", 0);
+        digitMode = shared.getInt("toasty", 0);
         init();
         return view;
     }
@@ -78,9 +78,9 @@ public class HardFragment extends Fragment implements LevelAdapter.onClik {
         long secs = TimeUnit.MILLISECONDS.toSeconds(Constants.getTime(getActivity(), getString(R.string.hard)));
 
         // 0: Arabic-Indic digits, 1: Western digits
-        if(toast == 0){
+        if(digitMode == 0){
             timeTxt.append(" " + String.format("%s", NUMFORMAr.format(secs)) + " " + getString(R.string.s));
-        }else if (toast == 1){
+        }else if (digitMode == 1){
             timeTxt.append(" " + secs + " " + getString(R.string.s));
         }
 

@@ -33,7 +33,7 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
     private MediaPlayer mp;
     SharedPreferences shared;
     // Number display mode: 0 = Arabic locale digits, 1 = plain digits
-    int toast;
+    int digitMode;
 
     public final Locale LOCALEAr =  new Locale("ar");
     public final NumberFormat NUMFORMAr = NumberFormat.getInstance(LOCALEAr);
@@ -57,7 +57,7 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment, container, false);
         shared = PreferenceManager.getDefaultSharedPreferences(getContext());
-        toast = shared.getInt("toasty", 0);
+        digitMode = shared.getInt("toasty", 0);
         init();
         return view;
     }
@@ -77,9 +77,9 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
         // as 90.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(Constants.getTime(getActivity(), getString(R.string.medium)));
         // Any preference value other than 0 or 1 leaves the label without a time.
-        if(toast ==0){
+        if(digitMode ==0){
             txt_time.append(" "+ String.format("%s", NUMFORMAr.format(seconds) )+" "+getString(R.string.s));
-        }else if(toast == 1){
+        }else if(digitMode == 1){
             txt_time.append(" "+String.valueOf(seconds)+" "+getString(R.string.s));
         }
 
@@ -96,10 +96,10 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
     }
 
     @Override
-    public void onClick(View vier, int postion, int progress) {
+    public void onClick(View v, int selectedLevel, int p) {
         // ContinueIntent reads this field rather than its argument, so it must be assigned first.
-        Mainposition = progress;
-        ContinueIntent(progress);
+        Mainposition = p;
+        ContinueIntent(p);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MediumFragment extends Fragment implements LevelAdapter.onClik {
         Toast.makeText(getContext(), "" + getString(R.string.clear_previous_level), Toast.LENGTH_SHORT).show();
     }
 
-    private void ContinueIntent(int hard) {
+    private void ContinueIntent(int p) {
         startSound();
         Intent intent = new Intent(getContext(), SingleLearnActivity.class);
         intent.putExtra("level_no", Mainposition);

@@ -29,7 +29,7 @@ public class SingleLearnActivity extends AppCompatActivity {
     private String levelType;
     private int table;
     private int question = 1;
-    private int toast;
+    private int digitMode;
     private long startTime;
     private TextView txtQuestion;
     private EditText etAnswer;
@@ -43,7 +43,7 @@ public class SingleLearnActivity extends AppCompatActivity {
         levelType = getIntent().getStringExtra("LEVEL_TYPE");
         table = levelNo + 1;
         // 0: Arabic-Indic digits, 1: Western digits
-        toast = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("toasty", 0);
+        digitMode = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("toasty", 0);
         startTime = SystemClock.elapsedRealtime();
 
         txtQuestion = findViewById(R.id.txtQuestion);
@@ -53,7 +53,7 @@ public class SingleLearnActivity extends AppCompatActivity {
     }
 
     private String format(int number) {
-        return toast == 0 ? NUMFORMAr.format(number) : String.valueOf(number);
+        return digitMode == 0 ? NUMFORMAr.format(number) : String.valueOf(number);
     }
 
     private void showQuestion() {

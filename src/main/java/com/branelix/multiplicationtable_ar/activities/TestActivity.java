@@ -38,7 +38,7 @@ public class TestActivity extends AppCompatActivity {
             R.raw.good_ansure4,R.raw.good_ansure5,R.raw.good_ansure6,
             R.raw.good_ansure7};
     TextView numqCounter;
-    int toast;
+    int digitMode;
     public final Locale LOCALEAr = new Locale("ar");
     public final NumberFormat NUMFORMAr = NumberFormat.getInstance(LOCALEAr);
 
@@ -81,7 +81,7 @@ public class TestActivity extends AppCompatActivity {
         shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // 0 (the default) formats numbers with the Arabic locale, 1 with English. With any other
         // value the number views keep their layout text.
-        toast = shared.getInt("toasty",0);
+        digitMode = shared.getInt("toasty",0);
 
         // Holds the requested question count plus one, because Counter starts at 1 and is raised
         // before each check; with 10 questions qnumber is 11, and the tenth click makes Counter 11
@@ -90,8 +90,8 @@ public class TestActivity extends AppCompatActivity {
         qnumber++;
 
         numqCounter = findViewById(R.id.numqcounter);
-        if (toast==0)   numqCounter.setText(String.format("%s", NUMFORMAr.format(Counter)));
-        else if (toast==1)   numqCounter.setText(String.format("%s", NUMFORMEn.format(Counter)));
+        if (digitMode==0)   numqCounter.setText(String.format("%s", NUMFORMAr.format(Counter)));
+        else if (digitMode==1)   numqCounter.setText(String.format("%s", NUMFORMEn.format(Counter)));
 
         generateEquation();
 
@@ -120,12 +120,12 @@ public class TestActivity extends AppCompatActivity {
         int index = random.nextInt(3);
 
         TextView left = findViewById(R.id.left_side);
-        if (toast==0)   left.setText(String.format("%s", NUMFORMAr.format(leftSide)));
-        else if (toast==1)   left.setText(String.format("%s", NUMFORMEn.format(leftSide)));
+        if (digitMode==0)   left.setText(String.format("%s", NUMFORMAr.format(leftSide)));
+        else if (digitMode==1)   left.setText(String.format("%s", NUMFORMEn.format(leftSide)));
 
         TextView right = findViewById(R.id.right_side);
-        if (toast==0)   right.setText(String.format("%s", NUMFORMAr.format(rightSide)));
-        else if (toast==1)   right.setText(String.format("%s", NUMFORMEn.format(rightSide)));
+        if (digitMode==0)   right.setText(String.format("%s", NUMFORMAr.format(rightSide)));
+        else if (digitMode==1)   right.setText(String.format("%s", NUMFORMEn.format(rightSide)));
 
         // Only one branch runs. With the values generateEquation gives, it is enough:
         // wrongLeftAnswer is already above rightAnswer, +10 moves wrongRightAnswer past
@@ -140,36 +140,36 @@ public class TestActivity extends AppCompatActivity {
 
         switch (index) {
             case 0:
-                if (toast==0) {
+                if (digitMode==0) {
                     ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", NUMFORMAr.format(rightAnswer)));
                     ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", NUMFORMAr.format(wrongLeftAnswer)));
                     ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", NUMFORMAr.format(wrongRightAnswer)));
                 }
-                else if (toast==1) {
+                else if (digitMode==1) {
                     ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", NUMFORMEn.format(rightAnswer)));
                     ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", NUMFORMEn.format(wrongLeftAnswer)));
                     ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", NUMFORMEn.format(wrongRightAnswer)));
                 }
                 break;
             case 1:
-                if (toast==0) {
+                if (digitMode==0) {
                     ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", NUMFORMAr.format(wrongLeftAnswer)));
                     ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", NUMFORMAr.format(rightAnswer)));
                     ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", NUMFORMAr.format(wrongRightAnswer)));
                 }
-                else if (toast==1) {
+                else if (digitMode==1) {
                     ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", NUMFORMEn.format(wrongLeftAnswer)));
                     ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", NUMFORMEn.format(rightAnswer)));
                     ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", NUMFORMEn.format(wrongRightAnswer)));
                 }
                 break;
             case 2:
-                if (toast==0) {
+                if (digitMode==0) {
                     ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", NUMFORMAr.format(wrongLeftAnswer)));
                     ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", NUMFORMAr.format(wrongRightAnswer)));
                     ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", NUMFORMAr.format(rightAnswer)));
                 }
-                else if (toast==1) {
+                else if (digitMode==1) {
                     ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", NUMFORMEn.format(wrongLeftAnswer)));
                     ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", NUMFORMEn.format(wrongRightAnswer)));
                     ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", NUMFORMEn.format(rightAnswer)));
@@ -388,8 +388,8 @@ public class TestActivity extends AppCompatActivity {
                 loadView();
 
 
-                if (toast==0)   numqCounter.setText(String.format("%s", NUMFORMAr.format(Counter)));
-                else if (toast==1)   numqCounter.setText(String.format("%s", NUMFORMEn.format(Counter)));
+                if (digitMode==0)   numqCounter.setText(String.format("%s", NUMFORMAr.format(Counter)));
+                else if (digitMode==1)   numqCounter.setText(String.format("%s", NUMFORMEn.format(Counter)));
 
             });
 
@@ -435,8 +435,8 @@ public class TestActivity extends AppCompatActivity {
                 generateEquation();
                 loadView();
 
-                if (toast==0)   numqCounter.setText(String.format("%s", NUMFORMAr.format(Counter)));
-                else if (toast==1)   numqCounter.setText(String.format("%s", NUMFORMEn.format(Counter)));
+                if (digitMode==0)   numqCounter.setText(String.format("%s", NUMFORMAr.format(Counter)));
+                else if (digitMode==1)   numqCounter.setText(String.format("%s", NUMFORMEn.format(Counter)));
 
             });
 
