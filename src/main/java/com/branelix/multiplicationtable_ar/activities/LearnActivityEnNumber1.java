@@ -538,8 +538,8 @@ public class LearnActivityEnNumber1 extends AppCompatActivity {
         String soundType = dataBaseSound.getSoundType().get(0);
         // The first entry must be non-null, or this throws.
         if (soundType.equals("old")) {
-            Intent HideButton = new Intent(this, LearnActivityEnNumber2.class);
-            startActivity(HideButton);
+            Intent intent = new Intent(this, LearnActivityEnNumber2.class);
+            startActivity(intent);
         }
     }
 

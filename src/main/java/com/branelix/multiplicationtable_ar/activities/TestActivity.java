@@ -198,7 +198,7 @@ public class TestActivity extends AppCompatActivity {
                 wrongLeftAnswer = rightAnswer + random.nextInt(5) + 1;
                 // nextInt needs a positive bound. leftSide and rightSide are both at least 1, so
                 // rightAnswer is too, as long as TypeExam.getTypeExam() is positive; with 0 the
-                // call at 174 already throws.
+                // rightSide draw above already throws.
                 wrongRightAnswer = rightAnswer - random.nextInt(rightAnswer);
                 break;
             case 1:
